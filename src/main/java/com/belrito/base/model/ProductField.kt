@@ -1,0 +1,25 @@
+package com.belrito.base.model
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+open class ProductField constructor() : RealmObject() {
+    var name: String? = null
+    var label: String? = null
+    var hint: String? = null
+    var options: RealmList<KeyValuePair>? = null
+    var enabled: Boolean? = null
+    var mode: String? = null
+    var type: String? = null
+    var value: String? = null
+    var summary: String? = null
+    var choices: RealmList<KeyValuePair>? = null
+    var defaultValue: String? = null
+    var extra: String? = null
+
+    /**
+     * Any other mode, including null, counts as required and enabled, and the match is
+     * case-sensitive.
+     */
+    fun isOptionalOrDisabled() = "OPTIONAL" == mode || "DISABLED" == mode
+}

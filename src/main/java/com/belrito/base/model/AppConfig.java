@@ -15,7 +15,7 @@ import database.RealmHelper;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.x_2;
+import io.realm.Realm;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import rules.SizeChart;
 public class AppConfig extends RealmObject {
     public String pluginKey;
     public String pluginName;
-    public RealmList<ConfigItem> items;
+    public RealmList<LocalizedString> items;
 
     public String getPluginName() {
         return pluginName;
@@ -54,11 +54,11 @@ public class AppConfig extends RealmObject {
         this.pluginKey = pluginKey;
     }
 
-    public RealmList<ConfigItem> getItems() {
+    public RealmList<LocalizedString> getItems() {
         return items;
     }
 
-    public void setItems(RealmList<ConfigItem> items) {
+    public void setItems(RealmList<LocalizedString> items) {
         this.items = items;
     }
 
@@ -340,7 +340,7 @@ public class AppConfig extends RealmObject {
                     } else if ("metafield".equals(rule.getField())) {
                         // rule.getMetafield() must be non-null for metafield rules. Owner type
                         // PRODUCTVARIANT tests the variant's getImages() fields; any other owner
-                        // type tests the item's getSubItems().
+                        // type tests the item's getAttachments().
                         if ("PRODUCTVARIANT".equalsIgnoreCase(rule.getMetafield().getOwnerType())) {
                             // Without a variant, a variant metafield rule is false, even for
                             // is_unknown. findBadge and findSizeChart pass null, so such rules
@@ -348,7 +348,7 @@ public class AppConfig extends RealmObject {
                             if (variant != null) {
                                 boolean isConditionSatisfied1 = true;
                                 if (variant.getImages() != null && !variant.getImages().isEmpty()) {
-                                    for (DisplayField d : variant.getImages()) {
+                                    for (FileStorage d : variant.getImages()) {
                                         isConditionSatisfied1 = evaluateVariantRule(isConditionSatisfied, rule, isConditionSatisfied1, d);
                                     }
 
@@ -373,9 +373,9 @@ public class AppConfig extends RealmObject {
                         } else {
                             // Product-level metafields follow the same rules as the variant branch
                             // above.
-                            if (item.getSubItems() != null && !item.getSubItems().isEmpty()) {
+                            if (item.getAttachments() != null && !item.getAttachments().isEmpty()) {
                                 boolean isConditionSatisfied1 = true;
-                                for (DisplayField d : item.getSubItems()) {
+                                for (FileStorage d : item.getAttachments()) {
                                     isConditionSatisfied1 = evaluateVariantRule(isConditionSatisfied, rule, isConditionSatisfied1, d);
                                 }
 
@@ -481,7 +481,7 @@ public class AppConfig extends RealmObject {
                 AppConfig config = iterator.next();
 
                 if (pluginKey.equals(config.getPluginKey())) {
-                    for (ConfigItem item : config.getItems()) {
+                    for (LocalizedString item : config.getItems()) {
                         if (settingKey.equals(item.getKey())) {
                             settingValue = item.getValue();
                         }
@@ -506,7 +506,7 @@ public class AppConfig extends RealmObject {
                 AppConfig config = iterator.next();
 
                 if (pluginName.equals(config.getPluginName())) {
-                    for (ConfigItem item : config.getItems()) {
+                    for (LocalizedString item : config.getItems()) {
                         if (settingKey.equals(item.getKey())) {
                             settingValue = item.getValue();
                         }
@@ -744,7 +744,7 @@ public class AppConfig extends RealmObject {
     }
 
     public static Badge findBadge(String badgeCode, boolean ignoreCase, Item item) {
-        Boolean.TRUE.equals(RealmHelper.getStoreSettings(x_2.Q()).getInventoryControlEnabled());
+        Boolean.TRUE.equals(RealmHelper.getStoreSettings(Realm.getDefaultInstance()).getInventoryControlEnabled());
 
         if (!hasBadges()) {
             return null;
@@ -785,7 +785,7 @@ public class AppConfig extends RealmObject {
                     // and rules match decides the result. If that badge is promoted-only and the
                     // item is not promoted, null is returned without checking later badges.
                     if (code.equals(badgeCode) && matchesRules(item, null, badge.getRules(), badge.getCondition())) {
-                        if (!item.getPromoted() && badge.getOption().isPromotedOnly()) {
+                        if (!item.isPromoted() && badge.getOption().isPromotedOnly()) {
                             badge = null;
                         }
                         return badge;
@@ -959,7 +959,7 @@ public class AppConfig extends RealmObject {
     }
 
     // Adds the result of a metafield rule for one field; for "is_unknown" only the returned flag changes.
-    public static boolean evaluateVariantRule(ArrayList<Boolean> isConditionSatisfied, Rule rule, boolean isConditionSatisfied1, DisplayField d) {
+    public static boolean evaluateVariantRule(ArrayList<Boolean> isConditionSatisfied, Rule rule, boolean isConditionSatisfied1, FileStorage d) {
         // A field is tested only when both its description and label equal the rule's metafield,
         // and d.getDescription() must be non-null. Fields that do not match add nothing, so if no
         // field matches, the rule adds no entry.
@@ -1030,7 +1030,7 @@ public class AppConfig extends RealmObject {
                 String ids = ((w2_2)vo.i()).u().getId().a;
 
                 if (!TextUtils.isEmpty(ids) && ids.equals(getRouteProductId())) {
-                    return RealmHelper.getItemVariantById(x_2.Q(), ((w2_2)vo.i()).getId().a);
+                    return RealmHelper.getItemVariantById(Realm.getDefaultInstance(), ((w2_2)vo.i()).getId().a);
                 }
             }
         }

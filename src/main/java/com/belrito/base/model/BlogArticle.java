@@ -7,7 +7,7 @@ import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
- * Realm-stored blog post keyed by id. Tags are plain strings, and image links to a Media object.
+ * Realm-stored blog post keyed by id. Tags are plain strings, and image links to an ItemImage object.
  */
 public class BlogArticle extends RealmObject {
     /**
@@ -30,7 +30,7 @@ public class BlogArticle extends RealmObject {
 
     public Date createDate;
 
-    public Media image;
+    public ItemImage image;
 
     public String link;
 
@@ -118,11 +118,11 @@ public class BlogArticle extends RealmObject {
         this.createDate = createDate;
     }
 
-    public Media getImage() {
+    public ItemImage getImage() {
         return image;
     }
 
-    public void setImage(Media image) {
+    public void setImage(ItemImage image) {
         this.image = image;
     }
 

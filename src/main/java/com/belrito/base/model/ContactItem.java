@@ -11,6 +11,8 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.belrito.base.view.BelritoTextView;
 
+import app.R;
+
 import io.realm.Realm;
 import io.realm.RealmObject;
 
@@ -97,56 +99,56 @@ public class ContactItem extends RealmObject {
         }
 
         if(item.getType().equals("FACEBOOK")) {
-            Drawable drawable = context.getResources().getDrawable(shared.Drawables.facebook);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.facebook);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("TWITTER")) {
-            Drawable drawable = context.getResources().getDrawable(shared.Drawables.twitter);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.twitter);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("MAP")) {
-            Drawable drawable = context.getResources().getDrawable(shared.Drawables.pin);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.pin);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("PHONE")) {
-            Drawable drawable = context.getResources().getDrawable(shared.Drawables.phone);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.phone);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("EMAIL")) {
             // EMAIL and both messaging types share the same message drawable.
-            Drawable drawable = context.getResources().getDrawable(shared.Drawables.message);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.message);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("WHATSAPP")) {
-            Drawable drawable = context.getResources().getDrawable(shared.Drawables.whatsapp);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.whatsapp);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("URL")) {
-            Drawable drawable = context.getResources().getDrawable(shared.Drawables.link);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.link);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("SHOPNEY_MESSAGE")) {
-            Drawable drawable = context.getResources().getDrawable(shared.Drawables.message);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.message);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("FACEBOOK_MESSENGER")) {
-            Drawable drawable = context.getResources().getDrawable(shared.Drawables.message);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.message);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
             }
@@ -165,7 +167,7 @@ public class ContactItem extends RealmObject {
         // In-app messages are only shown when messaging is enabled in the stored settings
         if(TextUtils.isEmpty(item.getType()) ||
                 (item.getType()!= null &&
-                        (item.getType().equals("SHOPNEY_MESSAGE") && !db.CatalogLookup.findSettings(Realm.getDefaultInstance()).isMessagingEnabled()))) {
+                        (item.getType().equals("SHOPNEY_MESSAGE") && !database.RealmHelper.getStoreSettings(Realm.getDefaultInstance()).isMessagingEnabled()))) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setText(item.getText());

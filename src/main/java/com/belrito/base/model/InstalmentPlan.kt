@@ -24,8 +24,8 @@ open class InstalmentPlan constructor() : RealmObject() {
             }
             if (result.isNullOrEmpty()) null else result?.toDouble()
         } else null
-    var rules: RealmList<KeyValuePair>? = null
-    var entries: RealmList<KeyValuePair>? = null
+    var rules: RealmList<LocalizedString>? = null
+    var entries: RealmList<LocalizedString>? = null
 
     // Scans every entry; the last one with a matching key wins.
     fun getValueByKey(key: String): String? {

@@ -1,6 +1,6 @@
 package com.belrito.base.model;
 
-import com.belrito.base.util.CommonUtil;
+import com.belrito.base.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,7 +49,7 @@ public class Item extends RealmObject {
      * Items can nest other items through this Realm list.
      */
     public RealmList<Item> subItems;
-    public RealmList<Category> categories;
+    public RealmList<Collection> categories;
     public RealmList<ItemVariant> variants;
     public RealmList<ItemVariantType> variantTypes;
     public RealmList<ItemImage> images;
@@ -76,7 +76,7 @@ public class Item extends RealmObject {
     public RealmList<String> groupedWooIds;
     public RealmList<String> relatedWooIds;
     public String variantGroupId;
-    public RealmList<ItemAddons> addons;
+    public RealmList<String> addons;
     /**
      * Set by updateFavourite. It becomes null whenever that method unmarks the item.
      */
@@ -176,11 +176,11 @@ public class Item extends RealmObject {
         this.name = name;
     }
 
-    public RealmList<Category> getCategories() {
+    public RealmList<Collection> getCategories() {
         return categories;
     }
 
-    public void setCategories(RealmList<Category> categories) {
+    public void setCategories(RealmList<Collection> categories) {
         this.categories = categories;
     }
 
@@ -273,14 +273,14 @@ public class Item extends RealmObject {
     }
 
     /**
-     * Marking a favourite sets recentlyViewedCount to one past g() over all items, or to 0 when
-     * g() gives null. For example, g() returning 4 gives 5. Unmarking clears the count to null. On
+     * Marking a favourite sets recentlyViewedCount to one past the highest stored count, or to 0
+     * when no item has one. For example, a highest count of 4 gives 5. Unmarking clears it to null. On
      * a managed item this has to run inside a Realm write transaction.
      */
     public final void updateFavourite(boolean favourite) {
         if (favourite) {
-            setRecentlyViewedCount(Realm.getDefaultInstance().where(Item.class).g() != null
-                    ? Realm.getDefaultInstance().where(Item.class).g().intValue() + 1 : 0);
+            setRecentlyViewedCount(Realm.getDefaultInstance().where(Item.class).max("recentlyViewedCount") != null
+                    ? Realm.getDefaultInstance().where(Item.class).max("recentlyViewedCount").intValue() + 1 : 0);
         } else {
             setRecentlyViewedCount(null);
         }
@@ -471,11 +471,11 @@ public class Item extends RealmObject {
         this.variantTypes = variantTypes;
     }
 
-    public RealmList<ItemAddons> getAddons() {
+    public RealmList<String> getAddons() {
         return addons;
     }
 
-    public void setAddons(RealmList<ItemAddons> addons) {
+    public void setAddons(RealmList<String> addons) {
         this.addons = addons;
     }
 
@@ -511,7 +511,7 @@ public class Item extends RealmObject {
      */
     public final String getFormattedPrice() {
         if (Item.this.getPrice() != null && Item.this.getPrice() > 0) {
-            return CommonUtil.formatPrice(Item.this.getPrice(), Item.this.getCurrencyCode());
+            return CommonUtils.formatPrice(Item.this.getPrice(), Item.this.getCurrencyCode());
         } else {
             return "";
         }
@@ -535,7 +535,7 @@ public class Item extends RealmObject {
         if (Item.this.getOriginalPrice() != null && Item.this.getOriginalPrice() > 0 &&
                 Item.this.getPrice() != null && Item.this.getPrice() > 0 &&
                 Double.compare(Item.this.getOriginalPrice(), Item.this.getPrice()) > 0) {
-            return CommonUtil.formatPrice(Item.this.getOriginalPrice(), Item.this.getCurrencyCode());
+            return CommonUtils.formatPrice(Item.this.getOriginalPrice(), Item.this.getCurrencyCode());
         } else {
             return null;
         }

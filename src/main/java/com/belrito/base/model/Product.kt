@@ -8,9 +8,9 @@ open class Product() : RealmObject() {
     var name: String? = null
     var stock: ItemList? = null
     var reviews: ReviewSummary? = null
-    var attributes: RealmList<KeyValuePair>? = null
+    var attributes: RealmList<LocalizedString>? = null
     var slug: String? = null
-    var gallery: RealmList<KeyValuePair>? = null
+    var gallery: RealmList<LocalizedString>? = null
     var description: String? = null
     var shippable: Boolean? = null
     var virtual: Boolean? = null

@@ -9,7 +9,7 @@ open class ProductDetails constructor() : RealmObject() {
     var label: String? = null
     var unit: String? = null
     var note: String? = null
-    var entries: RealmList<KeyValuePair>? = null
+    var entries: RealmList<LocalizedString>? = null
     /**
      * The value is parsed as a double and then truncated, so "3.9" gives 3. Non-numeric text
      * throws NumberFormatException.

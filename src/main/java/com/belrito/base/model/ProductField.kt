@@ -7,13 +7,13 @@ open class ProductField constructor() : RealmObject() {
     var name: String? = null
     var label: String? = null
     var hint: String? = null
-    var options: RealmList<KeyValuePair>? = null
+    var options: RealmList<LocalizedString>? = null
     var enabled: Boolean? = null
     var mode: String? = null
     var type: String? = null
     var value: String? = null
     var summary: String? = null
-    var choices: RealmList<KeyValuePair>? = null
+    var choices: RealmList<LocalizedString>? = null
     var defaultValue: String? = null
     var extra: String? = null
 

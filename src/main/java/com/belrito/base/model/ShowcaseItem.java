@@ -21,7 +21,7 @@ public class ShowcaseItem extends RealmObject {
         setApplicationId(null);
         setApplicationVersionId(null);
         setCreateDate(null);
-        setItems(new RealmList<Media>());
+        setItems(new RealmList<ItemImage>());
         setMenuId(null);
         setSequence(null);
         setTitle(null);
@@ -52,7 +52,7 @@ public class ShowcaseItem extends RealmObject {
 
     public String hint;
     public String tag;
-    public Media page;
+    public ItemImage page;
     public String caption;
     public String template;
 
@@ -70,7 +70,7 @@ public class ShowcaseItem extends RealmObject {
 
     public Integer sequence;
 
-    public RealmList<Media> items;
+    public RealmList<ItemImage> items;
 
     public Boolean getExpanded() {
         return expanded;
@@ -105,7 +105,7 @@ public class ShowcaseItem extends RealmObject {
         this.hidden = hidden;
     }
 
-    public RealmList<Media> getItems() {
+    public RealmList<ItemImage> getItems() {
         return items;
     }
 
@@ -141,7 +141,7 @@ public class ShowcaseItem extends RealmObject {
         return archived;
     }
 
-    public void setItems(RealmList<Media> items) {
+    public void setItems(RealmList<ItemImage> items) {
         this.items = items;
     }
 
@@ -157,7 +157,7 @@ public class ShowcaseItem extends RealmObject {
         this.footer = footer;
     }
 
-    public Media getPage() {
+    public ItemImage getPage() {
         return page;
     }
 
@@ -347,7 +347,7 @@ public class ShowcaseItem extends RealmObject {
         return createDate;
     }
 
-    public void setPage(Media page) {
+    public void setPage(ItemImage page) {
         this.page = page;
     }
 

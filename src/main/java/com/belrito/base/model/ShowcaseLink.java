@@ -17,7 +17,7 @@ public class ShowcaseLink extends RealmObject {
     public String label;
     public String name;
     public String url;
-    public Media image;
+    public ItemImage image;
 
 
     public String getUrl() {
@@ -44,7 +44,7 @@ public class ShowcaseLink extends RealmObject {
         return name;
     }
 
-    public Media getImage() {
+    public ItemImage getImage() {
         return image;
     }
 
@@ -68,7 +68,7 @@ public class ShowcaseLink extends RealmObject {
         return subtype;
     }
 
-    public void setImage(Media image) {
+    public void setImage(ItemImage image) {
         this.image = image;
     }
 

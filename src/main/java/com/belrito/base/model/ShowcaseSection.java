@@ -12,7 +12,7 @@ public class ShowcaseSection extends RealmObject {
     public String id;
     public Date updateDate;
     public String description;
-    public RealmList<Media> items;
+    public RealmList<ItemImage> items;
     public RealmList<ShowcaseItem> subItems;
     public String imageUrl;
 
@@ -20,7 +20,7 @@ public class ShowcaseSection extends RealmObject {
         return description;
     }
 
-    public RealmList<Media> getItems() {
+    public RealmList<ItemImage> getItems() {
         return items;
     }
 
@@ -44,7 +44,7 @@ public class ShowcaseSection extends RealmObject {
         return imageUrl;
     }
 
-    public void setItems(RealmList<Media> items) {
+    public void setItems(RealmList<ItemImage> items) {
         this.items = items;
     }
 

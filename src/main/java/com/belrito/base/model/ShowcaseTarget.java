@@ -1,6 +1,6 @@
 package com.belrito.base.model;
 
-import db.CatalogLookup;
+import database.RealmHelper;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
@@ -38,7 +38,7 @@ public class ShowcaseTarget extends RealmObject {
     public String footer;
     public String linkUrl;
     public String imageUrl;
-    public Media item;
+    public ItemImage item;
     public String name;
 
     public Boolean visible;
@@ -59,7 +59,7 @@ public class ShowcaseTarget extends RealmObject {
         this.selected = selected;
     }
 
-    public Media getItem() {
+    public ItemImage getItem() {
         return item;
     }
 
@@ -83,7 +83,7 @@ public class ShowcaseTarget extends RealmObject {
         this.subtitle = subtitle;
     }
 
-    public void setItem(Media item) {
+    public void setItem(ItemImage item) {
         this.item = item;
     }
 
@@ -101,7 +101,7 @@ public class ShowcaseTarget extends RealmObject {
 
 
     // Uses the own image if set, otherwise the linked category's or product's image
-    public final Media resolveItem() {
+    public final ItemImage resolveItem() {
         if(getItem() != null) {
             return getItem();
         }
@@ -110,7 +110,7 @@ public class ShowcaseTarget extends RealmObject {
             // item.
             if("CATEGORY".equals(getTargetType())) {
 
-                Collection c = CatalogLookup.findCollection(Realm.getDefaultInstance(), getTargetId());
+                Collection c = RealmHelper.findCollection(Realm.getDefaultInstance(), getTargetId());
                 if(c != null) {
 
                     if(c.getCategory() != null) {
@@ -127,18 +127,18 @@ public class ShowcaseTarget extends RealmObject {
 
             }
             else {
-                Item i = CatalogLookup.findItem(Realm.getDefaultInstance(), getTargetId());
+                Item i = RealmHelper.findItem(Realm.getDefaultInstance(), getTargetId());
                 // A valid thumbnail URL takes precedence over stored images. It is wrapped in a
-                // new unmanaged Media that carries only url.
+                // new unmanaged ItemImage that carries only url.
                 if(i != null && i.getThumbnailUrlIfValid() != null) {
-                    Media m = new Media();
+                    ItemImage m = new ItemImage();
                     m.url = i.getThumbnailUrlIfValid();
                     return m;
                 }
                 else if(i != null && i.getImages() != null && i.getImages().size() > 0) {
                     // Falls back to the first stored image. A missing or empty image list, or an
                     // unknown targetId, gives null.
-                    return (Media) i.getImages().get(0);
+                    return (ItemImage) i.getImages().get(0);
                 }
                 else {
                     return null;
@@ -158,7 +158,7 @@ public class ShowcaseTarget extends RealmObject {
      */
     public final String resolveName() {
         if("CATEGORY".equals(getTargetType())) {
-            Collection c = CatalogLookup.findCollection(Realm.getDefaultInstance(), getTargetId());
+            Collection c = RealmHelper.findCollection(Realm.getDefaultInstance(), getTargetId());
             if(c != null && c.getName() != null) {
                 return c.getName();
             }
@@ -167,7 +167,7 @@ public class ShowcaseTarget extends RealmObject {
             }
         }
         else if("PRODUCT".equals(getTargetType())) {
-            Item i = CatalogLookup.findItem(Realm.getDefaultInstance(), getTargetId());
+            Item i = RealmHelper.findItem(Realm.getDefaultInstance(), getTargetId());
             if(i != null && i.getNameIfValid() != null) {
                 return i.getNameIfValid();
             }

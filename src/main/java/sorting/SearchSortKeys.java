@@ -1,0 +1,9 @@
+package sorting;
+
+/**
+ * Sort keys of search results.
+ */
+public enum SearchSortKeys {
+    RELEVANCE,
+    PRICE
+}

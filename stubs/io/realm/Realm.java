@@ -19,7 +19,7 @@ public final class Realm {
 
     private static final Realm DEFAULT = new Realm();
 
-    /** Rows by class, each keyed by its primary key value (or by the row itself without one). */
+    /** Rows by class, each keyed by its primary key value (or by a key of its own without one). */
     private final Map<Class<?>, LinkedHashMap<Object, RealmObject>> tables = new HashMap<>();
 
     public interface Transaction {
@@ -49,7 +49,7 @@ public final class Realm {
         try {
             @SuppressWarnings("unchecked")
             E copy = (E) object.getClass().getDeclaredConstructor().newInstance();
-            Object key = copy;
+            Object key = new Object();
             for (Class<?> c = object.getClass(); c != RealmObject.class; c = c.getSuperclass()) {
                 for (Field field : c.getDeclaredFields()) {
                     if (Modifier.isStatic(field.getModifiers()) || field.isAnnotationPresent(Ignore.class)) {

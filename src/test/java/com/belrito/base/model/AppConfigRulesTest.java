@@ -17,7 +17,6 @@ import java.util.ArrayList;
 
 import database.RealmHelper;
 import io.realm.Realm;
-import io.realm.RealmList;
 import plugins.Badge;
 import plugins.PreOrder;
 import rules.Rule;
@@ -39,23 +38,14 @@ public class AppConfigRulesTest {
         Store.clear();
         item = new Item();
         item.setId("p1");
-        item.setAddons(list("Summer", "sale-2024"));
+        item.setAddons(Store.list("Summer", "sale-2024"));
         item.setShopifyProductType("Shirts");
         item.setWooSku("Acme");
         item.setPromoted(false);
-        item.setAttachments(list(field("custom", "care", "Hand wash")));
+        item.setAttachments(Store.list(field("custom", "care", "Hand wash")));
         variant = new ItemVariant();
         variant.setId("v1");
-        variant.setImages(list(field("custom", "size", "M"), field("custom", "material", "Cotton")));
-    }
-
-    @SafeVarargs
-    private static <E> RealmList<E> list(E... elements) {
-        RealmList<E> list = new RealmList<>();
-        for (E element : elements) {
-            list.add(element);
-        }
-        return list;
+        variant.setImages(Store.list(field("custom", "size", "M"), field("custom", "material", "Cotton")));
     }
 
     private static FileStorage field(String description, String label, String value) {
@@ -229,8 +219,8 @@ public class AppConfigRulesTest {
         // one variant whose first option value is empty has no size chart
         ItemVariantInfo info = new ItemVariantInfo();
         info.setValue("");
-        variant.setVariantInfos(list(info));
-        item.setVariants(list(variant));
+        variant.setVariantInfos(Store.list(info));
+        item.setVariants(Store.list(variant));
         assertNull(AppConfig.findSizeChart(item));
         info.setValue("M");
         assertEquals("Shirts", AppConfig.findSizeChart(item).getRules().get(0).getValue());

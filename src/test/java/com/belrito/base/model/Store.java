@@ -27,6 +27,15 @@ final class Store {
         });
     }
 
+    @SafeVarargs
+    static <E> RealmList<E> list(E... elements) {
+        RealmList<E> list = new RealmList<>();
+        for (E element : elements) {
+            list.add(element);
+        }
+        return list;
+    }
+
     /** A plugin config with settings given as key, value, key, value... */
     static AppConfig config(String pluginKey, String pluginName, String... settings) {
         AppConfig config = new AppConfig();

@@ -274,8 +274,8 @@ public class Item extends RealmObject {
 
     /**
      * Marking a favourite sets recentlyViewedCount to one past the highest stored count, or to 0
-     * when no item has one. For example, a highest count of 4 gives 5. Unmarking clears it to null. On
-     * a managed item this has to run inside a Realm write transaction.
+     * when no item has one. For example, a highest count of 4 gives 5. Unmarking clears the count
+     * to null. On a managed item this has to run inside a Realm write transaction.
      */
     public final void updateFavourite(boolean favourite) {
         if (favourite) {

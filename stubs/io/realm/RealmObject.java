@@ -6,7 +6,7 @@ public abstract class RealmObject {
 
     /**
      * True while the object can be used: an unmanaged object always can, and the one in-memory
-     * realm is never closed and deletes nothing, so every stored object stays usable too.
+     * realm deletes nothing, even when closed, so every stored object stays usable too.
      */
     public static boolean S1(RealmObject object) {
         return object != null;

@@ -190,10 +190,10 @@ public class AppConfig extends RealmObject {
                             if (item.getAddons() != null) {
                                 for (String tag : item.getAddons()) {
                                     if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(tag) && rule.getValue() != null && tag.toLowerCase().contains(rule.getValue().toLowerCase())) {
-                                        continue;
+                                        found = false;
+                                        break;
                                     }
                                     found = true;
-                                    break;
                                 }
                             }
 

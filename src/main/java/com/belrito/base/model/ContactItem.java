@@ -90,7 +90,7 @@ public class ContactItem extends RealmObject {
     /**
      * Chooses an icon by type. The item must be non-null. An empty or null type hides the image
      * view. INSTAGRAM and unrecognised types have no branch here, so the view keeps whatever
-     * drawable it already had.
+     * drawable it already had. A non-null color tints the icon.
      */
     public static void bindIcon(Context context, ImageView imageView, ContactDetail item, String color) {
         if(TextUtils.isEmpty(item.getType())) {
@@ -102,24 +102,28 @@ public class ContactItem extends RealmObject {
             Drawable drawable = context.getResources().getDrawable(R.drawable.facebook);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTint(drawable.mutate(), Color.parseColor(color));
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("TWITTER")) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.twitter);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTint(drawable.mutate(), Color.parseColor(color));
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("MAP")) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.pin);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTint(drawable.mutate(), Color.parseColor(color));
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("PHONE")) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.phone);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTint(drawable.mutate(), Color.parseColor(color));
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("EMAIL")) {
@@ -127,30 +131,35 @@ public class ContactItem extends RealmObject {
             Drawable drawable = context.getResources().getDrawable(R.drawable.message);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTint(drawable.mutate(), Color.parseColor(color));
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("WHATSAPP")) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.whatsapp);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTint(drawable.mutate(), Color.parseColor(color));
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("URL")) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.link);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTint(drawable.mutate(), Color.parseColor(color));
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("SHOPNEY_MESSAGE")) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.message);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTint(drawable.mutate(), Color.parseColor(color));
             }
             imageView.setImageDrawable(drawable);
         } else if(item.getType().equals("FACEBOOK_MESSENGER")) {
             Drawable drawable = context.getResources().getDrawable(R.drawable.message);
             if(color != null) {
                 drawable = DrawableCompat.wrap(drawable);
+                DrawableCompat.setTint(drawable.mutate(), Color.parseColor(color));
             }
             imageView.setImageDrawable(drawable);
         }
@@ -165,12 +174,14 @@ public class ContactItem extends RealmObject {
             textView.setTextColor(Color.parseColor(color));
 
         // In-app messages are only shown when messaging is enabled in the stored settings
-        if(TextUtils.isEmpty(item.getType()) ||
-                (item.getType()!= null &&
-                        (item.getType().equals("SHOPNEY_MESSAGE") && !database.RealmHelper.getStoreSettings(Realm.getDefaultInstance()).isMessagingEnabled()))) {
-            textView.setVisibility(View.GONE);
-        } else {
-            textView.setText(item.getText());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            if(TextUtils.isEmpty(item.getType()) ||
+                    (item.getType()!= null &&
+                            (item.getType().equals("SHOPNEY_MESSAGE") && !database.RealmHelper.getStoreSettings(realm).isMessagingEnabled()))) {
+                textView.setVisibility(View.GONE);
+            } else {
+                textView.setText(item.getText());
+            }
         }
     }
 

@@ -555,7 +555,8 @@ public class Item extends RealmObject {
     /**
      * Picks the variant whose stockStatus amount, parsed as a double, is lowest. Variants without
      * a stockStatus are skipped. A held candidate with no amount is replaced by the next variant
-     * that has a stockStatus. For example, amounts "5" and "2" give the "2" variant.
+     * that has a stockStatus, while a variant with no amount never replaces one that has an amount.
+     * No variants give null. For example, amounts "5" and "2" give the "2" variant.
      */
     public final ItemVariant getCheapestVariant() {
         RealmList<ItemVariant> variants = Item.this.getVariants();
@@ -572,7 +573,7 @@ public class Item extends RealmObject {
 
             for (ItemVariant i : allVariants) {
                 if (i.getStockStatus() != null) {
-                    if (cheapestVariant == null || cheapestVariant.getStockStatus() == null || (cheapestVariant.getStockStatus().getAmount() == null) || Double.parseDouble(cheapestVariant.getStockStatus().getAmount()) > Double.parseDouble(i.getStockStatus().getAmount())) {
+                    if (cheapestVariant == null || cheapestVariant.getStockStatus() == null || (cheapestVariant.getStockStatus().getAmount() == null) || (i.getStockStatus().getAmount() != null && Double.parseDouble(cheapestVariant.getStockStatus().getAmount()) > Double.parseDouble(i.getStockStatus().getAmount()))) {
                         cheapestVariant = i;
                     }
                 }
@@ -586,7 +587,7 @@ public class Item extends RealmObject {
                 return Item.this.getVariants().get(0);
             }
         } else {
-            return Item.this.getVariants().get(0);
+            return null;
         }
     }
 

@@ -83,7 +83,7 @@ public class ItemVariantInfo extends RealmObject {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(ItemVariantInfo.this.getVariantTypeId(), ItemVariantInfo.this.getKey(), ItemVariantInfo.this.getValue(), ItemVariantInfo.this.isEnabled(), ItemVariantInfo.this.isSelected());
+        return Objects.hash(ItemVariantInfo.this.getKey(), ItemVariantInfo.this.getValue());
     }
 
     @Override

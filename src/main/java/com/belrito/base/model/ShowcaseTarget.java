@@ -108,40 +108,42 @@ public class ShowcaseTarget extends RealmObject {
         else {
             // Any targetType other than "CATEGORY", including null, is looked up as a product
             // item.
-            if("CATEGORY".equals(getTargetType())) {
+            try (Realm realm = Realm.getDefaultInstance()) {
+                if("CATEGORY".equals(getTargetType())) {
 
-                Collection c = RealmHelper.findCollection(Realm.getDefaultInstance(), getTargetId());
-                if(c != null) {
+                    Collection c = RealmHelper.findCollection(realm, getTargetId());
+                    if(c != null) {
 
-                    if(c.getCategory() != null) {
-                        // Returns the collection's category media. Null when the collection has
-                        // none or is not found.
-                        return c.getCategory();
-                    } else {
+                        if(c.getCategory() != null) {
+                            // Returns a copy of the collection's category media, which outlives
+                            // the closed realm. Null when the collection has none or is not found.
+                            return realm.copyFromRealm(c.getCategory());
+                        } else {
+                            return null;
+                        }
+                    }
+                    else {
                         return null;
                     }
-                }
-                else {
-                    return null;
-                }
 
-            }
-            else {
-                Item i = RealmHelper.findItem(Realm.getDefaultInstance(), getTargetId());
-                // A valid thumbnail URL takes precedence over stored images. It is wrapped in a
-                // new unmanaged ItemImage that carries only url.
-                if(i != null && i.getThumbnailUrlIfValid() != null) {
-                    ItemImage m = new ItemImage();
-                    m.url = i.getThumbnailUrlIfValid();
-                    return m;
-                }
-                else if(i != null && i.getImages() != null && i.getImages().size() > 0) {
-                    // Falls back to the first stored image. A missing or empty image list, or an
-                    // unknown targetId, gives null.
-                    return (ItemImage) i.getImages().get(0);
                 }
                 else {
-                    return null;
+                    Item i = RealmHelper.findItem(realm, getTargetId());
+                    // A valid thumbnail URL takes precedence over stored images. It is wrapped in a
+                    // new unmanaged ItemImage that carries only url.
+                    if(i != null && i.getThumbnailUrlIfValid() != null) {
+                        ItemImage m = new ItemImage();
+                        m.url = i.getThumbnailUrlIfValid();
+                        return m;
+                    }
+                    else if(i != null && i.getImages() != null && i.getImages().size() > 0) {
+                        // Falls back to a copy of the first stored image. A missing or empty image
+                        // list, or an unknown targetId, gives null.
+                        return realm.copyFromRealm((ItemImage) i.getImages().get(0));
+                    }
+                    else {
+                        return null;
+                    }
                 }
             }
         }
@@ -158,21 +160,25 @@ public class ShowcaseTarget extends RealmObject {
      */
     public final String resolveName() {
         if("CATEGORY".equals(getTargetType())) {
-            Collection c = RealmHelper.findCollection(Realm.getDefaultInstance(), getTargetId());
-            if(c != null && c.getName() != null) {
-                return c.getName();
-            }
-            else {
-                return null;
+            try (Realm realm = Realm.getDefaultInstance()) {
+                Collection c = RealmHelper.findCollection(realm, getTargetId());
+                if(c != null && c.getName() != null) {
+                    return c.getName();
+                }
+                else {
+                    return null;
+                }
             }
         }
         else if("PRODUCT".equals(getTargetType())) {
-            Item i = RealmHelper.findItem(Realm.getDefaultInstance(), getTargetId());
-            if(i != null && i.getNameIfValid() != null) {
-                return i.getNameIfValid();
-            }
-            else {
-                return null;
+            try (Realm realm = Realm.getDefaultInstance()) {
+                Item i = RealmHelper.findItem(realm, getTargetId());
+                if(i != null && i.getNameIfValid() != null) {
+                    return i.getNameIfValid();
+                }
+                else {
+                    return null;
+                }
             }
         }
         else {

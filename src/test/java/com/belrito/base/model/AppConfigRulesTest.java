@@ -79,7 +79,8 @@ public class AppConfigRulesTest {
         assertTrue(matches("product_tag", "ends_with", "2024"));
         assertFalse(matches("product_tag", "ends_with", "SUMMER"));
         assertTrue(matches("product_tag", "contains", "SALE"));
-        assertTrue(matches("product_tag", "does_not_contain", "sale"));
+        assertFalse(matches("product_tag", "does_not_contain", "sale"));
+        assertTrue(matches("product_tag", "does_not_contain", "winter"));
         assertFalse(matches("product_tag", "does_not_contain", "s"));
         assertTrue(matches("product_tag", "has_any_value", ""));
         assertFalse(matches("product_tag", "is_unknown", ""));

@@ -109,6 +109,7 @@ public class CatalogTest {
         Item withImages = item("p2", null);
         withImages.setImages(Store.list(image("https://cdn/p2.png")));
         Store.put(collection, withThumbnail, withImages);
+        Realm realm = Realm.getDefaultInstance();
 
         ShowcaseTarget target = new ShowcaseTarget();
         target.setTargetType("CATEGORY");
@@ -129,6 +130,9 @@ public class CatalogTest {
         target.setTargetType("CATEGORY");
         assertNull(target.resolveItem());
         assertNull(target.resolveName());
+        // every lookup closes the realm instance it opened
+        realm.close();
+        assertTrue(realm.isClosed());
 
         target.setTargetType("LINK");
         target.setLabel("Sale");
@@ -197,6 +201,17 @@ public class CatalogTest {
 
         item.setVariants(Store.list(none, variant("v9", null)));
         assertSame(none, item.getCheapestVariant());
+
+        // a variant whose status has no amount never replaces one with an amount
+        ItemVariant noAmount = variant("vq", null);
+        noAmount.setStockStatus(new StockStatus());
+        item.setVariants(Store.list(five, noAmount));
+        assertSame(five, item.getCheapestVariant());
+
+        item.setVariants(new RealmList<>());
+        assertNull(item.getCheapestVariant());
+        item.setVariants(null);
+        assertNull(item.getCheapestVariant());
     }
 
     @Test
@@ -288,6 +303,7 @@ public class CatalogTest {
         selectedRed.setValue("Red");
         selectedRed.setSelected(true);
         assertEquals(red, selectedRed);
+        assertEquals(red.hashCode(), selectedRed.hashCode());
 
         Product product = new Product();
         Product other = new Product();

@@ -7,7 +7,7 @@ import io.realm.RealmObject;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** Test data: empties the in-memory realm and stores rows the way the app does. */
+/** Test data: empties the in-memory realm, closing its instances, and stores rows the way the app does. */
 final class Store {
 
     private Store() {
@@ -17,14 +17,19 @@ final class Store {
         Field tables = Realm.class.getDeclaredField("tables");
         tables.setAccessible(true);
         ((Map<?, ?>) tables.get(Realm.getDefaultInstance())).clear();
+        Field openCount = Realm.class.getDeclaredField("openCount");
+        openCount.setAccessible(true);
+        openCount.set(Realm.getDefaultInstance(), 0);
     }
 
     static void put(RealmObject... rows) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            for (RealmObject row : rows) {
-                realm.copyToRealmOrUpdate(row);
-            }
-        });
+        try (Realm instance = Realm.getDefaultInstance()) {
+            instance.executeTransaction(realm -> {
+                for (RealmObject row : rows) {
+                    realm.copyToRealmOrUpdate(row);
+                }
+            });
+        }
     }
 
     @SafeVarargs

@@ -8,7 +8,7 @@ public abstract class RealmObject {
      * True while the object can be used: an unmanaged object always can, and the one in-memory
      * realm deletes nothing, even when closed, so every stored object stays usable too.
      */
-    public static boolean S1(RealmObject object) {
+    public static boolean isValid(RealmObject object) {
         return object != null;
     }
 }

@@ -488,19 +488,19 @@ public class Item extends RealmObject {
     }
 
     /**
-     * Returns "" instead of the name whenever RealmObject.S1 is false for this item.
+     * Returns "" instead of the name whenever RealmObject.isValid is false for this item.
      */
     public final String getNameIfValid() {
-        if (RealmObject.S1(Item.this))
+        if (RealmObject.isValid(Item.this))
             return Item.this.getName();
         return "";
     }
 
     /**
-     * Same rule as getNameIfValid: "" when RealmObject.S1 is false.
+     * Same rule as getNameIfValid: "" when RealmObject.isValid is false.
      */
     public final String getIdIfValid() {
-        if (RealmObject.S1(Item.this))
+        if (RealmObject.isValid(Item.this))
             return Item.this.getId();
         return "";
     }
@@ -518,10 +518,10 @@ public class Item extends RealmObject {
     }
 
     /**
-     * Returns "" instead of the thumbnail url whenever RealmObject.S1 is false.
+     * Returns "" instead of the thumbnail url whenever RealmObject.isValid is false.
      */
     public final String getThumbnailUrlIfValid() {
-        if (RealmObject.S1(Item.this))
+        if (RealmObject.isValid(Item.this))
             return Item.this.getThumbnailImageUrl();
         return "";
     }
@@ -592,9 +592,9 @@ public class Item extends RealmObject {
     }
 
     /**
-     * Equal only for the same class, with RealmObject.S1 true for this item and matching ids. An
-     * instance is always equal to itself. Two distinct items with null ids count as equal when S1
-     * holds.
+     * Equal only for the same class, with RealmObject.isValid true for this item and matching
+     * ids. An instance is always equal to itself. Two distinct items with null ids count as equal
+     * when isValid holds.
      */
     @Override
     public final boolean equals(Object o) {
@@ -603,7 +603,7 @@ public class Item extends RealmObject {
         if (o == null || getClass() != o.getClass())
             return false;
         final Item item = (Item) o;
-        return RealmObject.S1(Item.this) && Objects.equals(Item.this.getId(), item.getId());
+        return RealmObject.isValid(Item.this) && Objects.equals(Item.this.getId(), item.getId());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.belrito.base.model;
 
-import io.realm.N_2;
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
 /**
@@ -9,13 +9,13 @@ import io.realm.RealmObject;
 public class ItemGroup extends RealmObject {
 
     public DisplaySettings settings;
-    public N_2 items;
+    public RealmList<Item> items;
 
     public DisplaySettings getSettings() {
         return settings;
     }
 
-    public N_2 getItems() {
+    public RealmList<Item> getItems() {
         return items;
     }
 
@@ -23,7 +23,7 @@ public class ItemGroup extends RealmObject {
         this.settings = settings;
     }
 
-    public void setItems(N_2 items) {
+    public void setItems(RealmList<Item> items) {
         this.items = items;
     }
 }

@@ -1,6 +1,6 @@
 package com.belrito.base.model;
 
-import io.realm.N_2;
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
 /**
@@ -11,8 +11,8 @@ public class ProductCollection extends RealmObject {
     public boolean featured;
     public boolean available;
     public String summary;
-    public N_2 images;
-    public N_2 variants;
+    public RealmList<ItemImage> images;
+    public RealmList<ItemVariant> variants;
     public String title;
     /**
      * The slug is stored as given. Nothing here checks that it is unique or well-formed.
@@ -32,7 +32,7 @@ public class ProductCollection extends RealmObject {
         return available;
     }
 
-    public N_2 getImages() {
+    public RealmList<ItemImage> getImages() {
         return images;
     }
 
@@ -40,7 +40,7 @@ public class ProductCollection extends RealmObject {
         return featured;
     }
 
-    public N_2 getVariants() {
+    public RealmList<ItemVariant> getVariants() {
         return variants;
     }
 
@@ -48,7 +48,7 @@ public class ProductCollection extends RealmObject {
         this.available = available;
     }
 
-    public void setImages(N_2 images) {
+    public void setImages(RealmList<ItemImage> images) {
         this.images = images;
     }
 
@@ -60,7 +60,7 @@ public class ProductCollection extends RealmObject {
         return title;
     }
 
-    public void setVariants(N_2 variants) {
+    public void setVariants(RealmList<ItemVariant> variants) {
         this.variants = variants;
     }
 

@@ -9,7 +9,7 @@ import com.belrito.base.model.EnabledCurrency;
 import java.util.ArrayList;
 import java.util.List;
 
-import q4.v;
+import q4.CartLine;
 
 /**
  * The app's start, created by Android from the manifest. It holds what the model layer reads: the
@@ -23,7 +23,7 @@ public class BelritoApplication extends Application {
     public SharedPreferences preferences;
     public ArrayList<String> languageCodes;
     public EnabledCurrency defaultCurrency;
-    private final List<v> cartLines = new ArrayList<>();
+    private final List<CartLine> cartLines = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -36,7 +36,7 @@ public class BelritoApplication extends Application {
         return defaultCurrency;
     }
 
-    public List<v> getCartLines() {
+    public List<CartLine> getCartLines() {
         return cartLines;
     }
 }

@@ -28,8 +28,8 @@ import plugins.Badge;
 import plugins.BadgeOption;
 import plugins.PreOrder;
 import plugins.RebuyWidget;
-import q4.v;
-import q4.w2_2;
+import q4.CartLine;
+import q4.CartVariant;
 import rules.Rule;
 import rules.SizeChart;
 
@@ -64,28 +64,28 @@ public class AppConfig extends RealmObject {
 
 
     /**
-     * If the cart line whose u() id equals getRouteProductId() holds a different variant, that
+     * If the cart line whose product id equals getRouteProductId() holds a different variant, that
      * line is removed and routeVariantId is added with quantity 1. The add runs from the removal
      * callback and ignores its result. If the same variant is already there, the callback gets an
      * empty array and false. When getCartLines() is null, callBack is never invoked.
      */
     public static void replaceCartProduct(String routeVariantId, final ServiceCallback callBack) {
         String existingVariantId = "";
-        String existingProductId = "";
+        String existingLineId = "";
         boolean hasCartItem = false;
         if (BelritoApplication.instance.getCartLines() != null) {
             // If several lines match, the last one is the one replaced.
-            for (v vo : BelritoApplication.instance.getCartLines()) {
-                if (((w2_2)vo.i()).u().getId().a.equals(getRouteProductId())) {
+            for (CartLine line : BelritoApplication.instance.getCartLines()) {
+                if (((CartVariant)line.getMerchandise()).getProduct().getId().value.equals(getRouteProductId())) {
                     hasCartItem = true;
-                    existingProductId = vo.getId().a;
-                    existingVariantId = ((w2_2)vo.i()).getId().a;
+                    existingLineId = line.getId().value;
+                    existingVariantId = ((CartVariant)line.getMerchandise()).getId().value;
                 }
             }
 
             if (hasCartItem) {
                 if (!routeVariantId.equals(existingVariantId)) {
-                    CartService.removeCartLine((objects, success) -> CartService.addToCart(callBack, routeVariantId, 1), existingProductId, null);
+                    CartService.removeCartLine((objects, success) -> CartService.addToCart(callBack, routeVariantId, 1), existingLineId, null);
                 } else {
                     callBack.onResult(new Object[0],false);
                 }
@@ -437,20 +437,20 @@ public class AppConfig extends RealmObject {
     }
 
     /**
-     * Removes the last cart line whose vo.i() id equals variantId. If none matches or the cart is
+     * Removes the last cart line whose variant id equals variantId. If none matches or the cart is
      * null, nothing runs and callBack is never invoked.
      */
     public static void addVariantToCart(String variantId, final ServiceCallback callBack) {
-        String routeProductId = "";
+        String lineId = "";
         if (BelritoApplication.instance.getCartLines() != null) {
-            for (v vo : BelritoApplication.instance.getCartLines()) {
-                if (((w2_2)vo.i()).getId().a.equals(variantId)) {
-                    routeProductId = vo.getId().a;
+            for (CartLine line : BelritoApplication.instance.getCartLines()) {
+                if (((CartVariant)line.getMerchandise()).getId().value.equals(variantId)) {
+                    lineId = line.getId().value;
                 }
             }
 
-            if(!TextUtils.isEmpty(routeProductId)){
-                CartService.removeCartLine(callBack, routeProductId, null);
+            if(!TextUtils.isEmpty(lineId)){
+                CartService.removeCartLine(callBack, lineId, null);
             }
         }
     }
@@ -1021,16 +1021,16 @@ public class AppConfig extends RealmObject {
     }
 
     /**
-     * Loads the variant of the cart line whose u() id equals the route product id. Empty ids are
+     * Loads the variant of the cart line whose product id equals the route product id. Empty ids are
      * skipped; returns null when no line matches.
      */
     public static ItemVariant getCurrentProduct() {
         if (BelritoApplication.instance.getCartLines() != null) {
-            for (v vo : BelritoApplication.instance.getCartLines()) {
-                String ids = ((w2_2)vo.i()).u().getId().a;
+            for (CartLine line : BelritoApplication.instance.getCartLines()) {
+                String productId = ((CartVariant)line.getMerchandise()).getProduct().getId().value;
 
-                if (!TextUtils.isEmpty(ids) && ids.equals(getRouteProductId())) {
-                    return RealmHelper.getItemVariantById(Realm.getDefaultInstance(), ((w2_2)vo.i()).getId().a);
+                if (!TextUtils.isEmpty(productId) && productId.equals(getRouteProductId())) {
+                    return RealmHelper.getItemVariantById(Realm.getDefaultInstance(), ((CartVariant)line.getMerchandise()).getId().value);
                 }
             }
         }
@@ -1040,11 +1040,11 @@ public class AppConfig extends RealmObject {
 
     public static String getCurrentProductVariantId() {
         if (BelritoApplication.instance.getCartLines() != null) {
-            for (v vo : BelritoApplication.instance.getCartLines()) {
-                String ids = ((w2_2)vo.i()).u().getId().a;
+            for (CartLine line : BelritoApplication.instance.getCartLines()) {
+                String productId = ((CartVariant)line.getMerchandise()).getProduct().getId().value;
 
-                if (!TextUtils.isEmpty(ids) && ids.equals(getRouteProductId())) {
-                    return ((w2_2)vo.i()).getId().a;
+                if (!TextUtils.isEmpty(productId) && productId.equals(getRouteProductId())) {
+                    return ((CartVariant)line.getMerchandise()).getId().value;
                 }
             }
         }

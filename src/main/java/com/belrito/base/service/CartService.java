@@ -10,10 +10,10 @@ import java.util.UUID;
 
 import database.RealmHelper;
 import io.realm.Realm;
-import q4.s;
-import q4.t;
-import q4.v;
-import q4.w2_2;
+import q4.CartId;
+import q4.CartLine;
+import q4.CartProduct;
+import q4.CartVariant;
 
 /**
  * Changes the cart, which the app keeps in BelritoApplication.getCartLines(). Each call ends in its
@@ -34,8 +34,8 @@ public final class CartService {
             callback.onResult(new Object[0], false);
             return;
         }
-        w2_2 merchandise = new w2_2(new s(variant.getId()), new t(new s(variant.getItemId())));
-        v line = new v(new s(UUID.randomUUID().toString()), merchandise, quantity);
+        CartVariant merchandise = new CartVariant(new CartId(variant.getId()), new CartProduct(new CartId(variant.getItemId())));
+        CartLine line = new CartLine(new CartId(UUID.randomUUID().toString()), merchandise, quantity);
         BelritoApplication.instance.getCartLines().add(line);
         callback.onResult(new Object[]{line}, true);
     }
@@ -44,10 +44,10 @@ public final class CartService {
      * Removes the line with this id. The app's own cart needs no context, and callers pass null.
      */
     public static void removeCartLine(ServiceCallback callback, String lineId, Context context) {
-        Iterator<v> lines = BelritoApplication.instance.getCartLines().iterator();
+        Iterator<CartLine> lines = BelritoApplication.instance.getCartLines().iterator();
         while (lines.hasNext()) {
-            v line = lines.next();
-            if (line.getId().a.equals(lineId)) {
+            CartLine line = lines.next();
+            if (line.getId().value.equals(lineId)) {
                 lines.remove();
                 callback.onResult(new Object[]{line}, true);
                 return;

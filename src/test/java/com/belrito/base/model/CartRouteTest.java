@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import q4.v;
-import q4.w2_2;
+import q4.CartLine;
+import q4.CartVariant;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartRouteTest {
@@ -42,8 +42,8 @@ public class CartRouteTest {
 
     private static List<String> cartVariantIds() {
         List<String> ids = new ArrayList<>();
-        for (v line : BelritoApplication.instance.getCartLines()) {
-            ids.add(((w2_2) line.i()).getId().a);
+        for (CartLine line : BelritoApplication.instance.getCartLines()) {
+            ids.add(((CartVariant) line.getMerchandise()).getId().value);
         }
         return ids;
     }
@@ -85,7 +85,7 @@ public class CartRouteTest {
         assertEquals(List.of("shirt-m", "route-1"), cartVariantIds());
         assertEquals(List.of("true:1"), results);
         // the new line's product is the stored variant's item
-        assertEquals("route", ((w2_2) BelritoApplication.instance.getCartLines().get(1).i()).u().getId().a);
+        assertEquals("route", ((CartVariant) BelritoApplication.instance.getCartLines().get(1).getMerchandise()).getProduct().getId().value);
     }
 
     @Test

@@ -3,14 +3,14 @@ package q4;
 /**
  * The product that a cart line's variant belongs to.
  */
-public final class t {
-    private final s id;
+public final class CartProduct {
+    private final CartId id;
 
-    public t(s id) {
+    public CartProduct(CartId id) {
         this.id = id;
     }
 
-    public s getId() {
+    public CartId getId() {
         return id;
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.belrito.base.util.AlertDialogHelper;
-import com.google.gson.internal.bind.j_2;
+import com.belrito.base.util.ContactTapTracker;
 
 /**
  * A tap on a dialog's action button; the action number picks what it does: 8 closes the dialog and
@@ -29,7 +29,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (actionType == 8) {
             helper.dialog.dismiss();
-            j_2.C().V(id, null, number);
+            ContactTapTracker.getInstance().trackTap(id, null, number);
             helper.context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.belrito.base.model.ContactDetail;
 import com.belrito.base.model.ContactItem;
-import com.google.gson.internal.bind.j_2;
+import com.belrito.base.util.ContactTapTracker;
 
 /**
  * A tap on a contact row's detail; the action number picks what it does: 7 opens a Messenger chat
@@ -31,7 +31,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (actionType == 7 && !TextUtils.isEmpty(source.getValue())) {
-            j_2.C().V(source.getId(), source.getTitle(), source.getValue());
+            ContactTapTracker.getInstance().trackTap(source.getId(), source.getTitle(), source.getValue());
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.me/" + source.getValue())));
         }
     }

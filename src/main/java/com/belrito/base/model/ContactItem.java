@@ -75,7 +75,7 @@ public class ContactItem extends RealmObject {
             view.setOnClickListener(new QuickActionClickListener(item, context, 4));
         } else if (item.getType().equals("WHATSAPP")) {
             // Only this branch and FACEBOOK_MESSENGER pass this ContactItem along with the detail.
-            view.setOnClickListener(new com.google.android.exoplayer2.ui.K_2(this, item, context));
+            view.setOnClickListener(new WhatsAppClickListener(this, item, context));
         } else if (item.getType().equals("INSTAGRAM")) {
             view.setOnClickListener(new SocialLinkClickListener(item, context, 0));
         } else if (item.getType().equals("URL")) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.View;
 
-import com.google.gson.internal.bind.j_2;
+import com.belrito.base.util.ContactTapTracker;
 import com.belrito.BelritoApplication;
 import com.belrito.base.util.AlertDialogHelper;
 import com.belrito.base.util.AppUtils;
@@ -72,7 +72,7 @@ public final class QuickActionClickListener implements View.OnClickListener {
                         }
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         // This records the filtered link, which may be empty, not the raw value.
-                        j_2.C().V(source.getId(),source.getTitle(),link);
+                        ContactTapTracker.getInstance().trackTap(source.getId(),source.getTitle(),link);
                         if(!TextUtils.isEmpty(link) && AppUtils.isValidUrl(source.getValue())) {
                             context.startActivity(intent);
                         }
@@ -82,7 +82,7 @@ public final class QuickActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 if (!TextUtils.isEmpty(source.getValue())) {
-                    j_2.C().V(source.getId(),source.getTitle(), source.getValue());
+                    ContactTapTracker.getInstance().trackTap(source.getId(),source.getTitle(), source.getValue());
                     // The URI opened here is always the raw value, whether or not the app check
                     // passes.
                     Uri uri = Uri.parse(source.getValue());
@@ -124,7 +124,7 @@ public final class QuickActionClickListener implements View.OnClickListener {
                     // For example, "40.7,-74.0" becomes "geo:40.7,-74.0?z=10&q=40.7,-74.0".
                     String location = "geo:"+source.getValue() + "?z=" + zoomLevel + "&q=" + source.getValue();
                     Intent mapsIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(location));
-                    j_2.C().V(source.getId(),source.getTitle(),source.getValue());
+                    ContactTapTracker.getInstance().trackTap(source.getId(),source.getTitle(),source.getValue());
                     try {
                         // If no map app is installed, the exception is caught and nothing happens.
                         context.startActivity(mapsIntent);
@@ -165,7 +165,7 @@ public final class QuickActionClickListener implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/html");
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[] { source.getValue() });
-                    j_2.C().V(source.getId(),source.getTitle(), source.getValue());
+                    ContactTapTracker.getInstance().trackTap(source.getId(),source.getTitle(), source.getValue());
                     Intent chooserIntent = Intent.createChooser(intent, "Email");
                     // This call is not wrapped in a try, unlike the link cases.
                     context.startActivity(chooserIntent);
@@ -173,7 +173,7 @@ public final class QuickActionClickListener implements View.OnClickListener {
                 break;
             default:
                 // Unlike the other types, this runs even when the value is empty.
-                j_2.C().V(source.getId(),source.getTitle(), source.getValue());
+                ContactTapTracker.getInstance().trackTap(source.getId(),source.getTitle(), source.getValue());
                 if (callback != null)
                     callback.run();
                 AppUtils.performDefaultAction(context);

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.gson.internal.bind.j_2;
+import com.belrito.base.util.ContactTapTracker;
 import com.belrito.base.activity.CommonShowcaseUrlActivity;
 import com.belrito.base.util.AppUtils;
 
@@ -27,7 +27,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             case 0:
                 // An empty value does nothing, not even the logging call.
                 if (!TextUtils.isEmpty(source.getValue())) {
-                    j_2.C().V(source.getId(),source.getTitle(), source.getValue());
+                    ContactTapTracker.getInstance().trackTap(source.getId(),source.getTitle(), source.getValue());
                     Uri uri = Uri.parse(source.getValue());
                     try {
                         ApplicationInfo info = null;
@@ -59,7 +59,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                 break;
             default:
                 if (!TextUtils.isEmpty(source.getValue())) {
-                    j_2.C().V(source.getId(),source.getTitle(), source.getValue());
+                    ContactTapTracker.getInstance().trackTap(source.getId(),source.getTitle(), source.getValue());
                     Uri uri = Uri.parse(source.getValue());
                     // The activity reads the address from the "url" extra.
                     Intent intent = new Intent(context, CommonShowcaseUrlActivity.class);

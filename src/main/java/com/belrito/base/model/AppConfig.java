@@ -189,7 +189,7 @@ public class AppConfig extends RealmObject {
                             boolean found = false;
                             if (item.getAddons() != null) {
                                 for (String tag : item.getAddons()) {
-                                    if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(tag) && rule.getValue() != null && tag.toLowerCase().contains(rule.getValue().toLowerCase())) {
+                                    if (!TextUtils.isEmpty(tag) && rule.getValue() != null && tag.toLowerCase().contains(rule.getValue().toLowerCase())) {
                                         found = false;
                                         break;
                                     }
@@ -262,7 +262,7 @@ public class AppConfig extends RealmObject {
                             }
 
                         } else if ("does_not_contain".equals(rule.getOperator())) {
-                            if (!TextUtils.isEmpty(item.getShopifyProductType()) && !TextUtils.isEmpty(item.getShopifyProductType()) && rule.getValue() != null && item.getShopifyProductType().toLowerCase().contains(rule.getValue().toLowerCase())) {
+                            if (!TextUtils.isEmpty(item.getShopifyProductType()) && rule.getValue() != null && item.getShopifyProductType().toLowerCase().contains(rule.getValue().toLowerCase())) {
                                 isConditionSatisfied.add(false);
                             } else {
                                 isConditionSatisfied.add(true);
@@ -318,7 +318,7 @@ public class AppConfig extends RealmObject {
                             }
 
                         } else if ("does_not_contain".equals(rule.getOperator())) {
-                            if (!TextUtils.isEmpty(item.getWooSku()) && !TextUtils.isEmpty(item.getWooSku()) && rule.getValue() != null && item.getWooSku().toLowerCase().contains(rule.getValue().toLowerCase())) {
+                            if (!TextUtils.isEmpty(item.getWooSku()) && rule.getValue() != null && item.getWooSku().toLowerCase().contains(rule.getValue().toLowerCase())) {
                                 isConditionSatisfied.add(false);
                             } else {
                                 isConditionSatisfied.add(true);
@@ -346,17 +346,17 @@ public class AppConfig extends RealmObject {
                             // is_unknown. findBadge and findSizeChart pass null, so such rules
                             // never match there.
                             if (variant != null) {
-                                boolean isConditionSatisfied1 = true;
+                                boolean isUnknown = true;
                                 if (variant.getImages() != null && !variant.getImages().isEmpty()) {
-                                    for (FileStorage d : variant.getImages()) {
-                                        isConditionSatisfied1 = evaluateVariantRule(isConditionSatisfied, rule, isConditionSatisfied1, d);
+                                    for (FileStorage field : variant.getImages()) {
+                                        isUnknown = evaluateVariantRule(isConditionSatisfied, rule, isUnknown, field);
                                     }
 
                                     // is_unknown adds a single entry after the loop. It is true
                                     // only if no field matched the metafield's description and
                                     // label.
                                     if ("is_unknown".equals(rule.getOperator())) {
-                                        isConditionSatisfied.add(isConditionSatisfied1);
+                                        isConditionSatisfied.add(isUnknown);
                                     }
                                 } else {
                                     // With no fields at all, is_unknown holds and every other
@@ -374,13 +374,13 @@ public class AppConfig extends RealmObject {
                             // Product-level metafields follow the same rules as the variant branch
                             // above.
                             if (item.getAttachments() != null && !item.getAttachments().isEmpty()) {
-                                boolean isConditionSatisfied1 = true;
-                                for (FileStorage d : item.getAttachments()) {
-                                    isConditionSatisfied1 = evaluateVariantRule(isConditionSatisfied, rule, isConditionSatisfied1, d);
+                                boolean isUnknown = true;
+                                for (FileStorage field : item.getAttachments()) {
+                                    isUnknown = evaluateVariantRule(isConditionSatisfied, rule, isUnknown, field);
                                 }
 
                                 if ("is_unknown".equals(rule.getOperator())) {
-                                    isConditionSatisfied.add(isConditionSatisfied1);
+                                    isConditionSatisfied.add(isUnknown);
                                 }
                             } else {
                                 if ("is_unknown".equals(rule.getOperator())) {
@@ -474,7 +474,6 @@ public class AppConfig extends RealmObject {
     public static String getSettingValueByKey(String pluginKey, String settingKey) {
         String settingValue = "";
 
-        RealmHelper.getAppConfigs();
         if (RealmHelper.getAppConfigs().size() > 0) {
             Iterator<AppConfig> iterator = RealmHelper.getAppConfigs().iterator();
             while (iterator.hasNext()) {
@@ -499,7 +498,6 @@ public class AppConfig extends RealmObject {
     public static String getSettingValueByName(String pluginName, String settingKey) {
         String settingValue = "";
 
-        RealmHelper.getAppConfigs();
         if (RealmHelper.getAppConfigs().size() > 0) {
             Iterator<AppConfig> iterator = RealmHelper.getAppConfigs().iterator();
             while (iterator.hasNext()) {
@@ -523,20 +521,20 @@ public class AppConfig extends RealmObject {
      * with placement "cart" is returned. Every widget must have a non-null placement.
      */
     public static RebuyWidget getRebuyCartWidget() {
-        ArrayList<RebuyWidget> reebuyKlaviyoWidgets = new ArrayList<>();
+        ArrayList<RebuyWidget> rebuyWidgets = new ArrayList<>();
         try {
-            Type itemTypeInventory = new TypeToken<List<RebuyWidget>>() {
+            Type itemTypeWidgets = new TypeToken<List<RebuyWidget>>() {
             }.getType();
-            ArrayList<RebuyWidget> widgets = new Gson().fromJson(getSettingValueByKey("rebuy", "widgets"), itemTypeInventory);
+            ArrayList<RebuyWidget> widgets = new Gson().fromJson(getSettingValueByKey("rebuy", "widgets"), itemTypeWidgets);
             if (widgets != null) {
-                reebuyKlaviyoWidgets.addAll(widgets);
+                rebuyWidgets.addAll(widgets);
             }
         } catch (Exception ex) {
-            reebuyKlaviyoWidgets = new ArrayList<>();
+            rebuyWidgets = new ArrayList<>();
         }
 
-        if (!reebuyKlaviyoWidgets.isEmpty()) {
-            for (RebuyWidget widget : reebuyKlaviyoWidgets) {
+        if (!rebuyWidgets.isEmpty()) {
+            for (RebuyWidget widget : rebuyWidgets) {
                 if (widget.getPlacement().equals("cart") && widget.isEnabled()) {
                     return widget;
                 }
@@ -550,20 +548,20 @@ public class AppConfig extends RealmObject {
      * Same as getRebuyCartWidget, for the "pdp" placement.
      */
     public static RebuyWidget getRebuyPdpWidget() {
-        ArrayList<RebuyWidget> reebuyKlaviyoWidgets = new ArrayList<>();
+        ArrayList<RebuyWidget> rebuyWidgets = new ArrayList<>();
         try {
-            Type itemTypeInventory = new TypeToken<List<RebuyWidget>>() {
+            Type itemTypeWidgets = new TypeToken<List<RebuyWidget>>() {
             }.getType();
-            ArrayList<RebuyWidget> widgets = new Gson().fromJson(getSettingValueByKey("rebuy", "widgets"), itemTypeInventory);
+            ArrayList<RebuyWidget> widgets = new Gson().fromJson(getSettingValueByKey("rebuy", "widgets"), itemTypeWidgets);
             if (widgets != null) {
-                reebuyKlaviyoWidgets.addAll(widgets);
+                rebuyWidgets.addAll(widgets);
             }
         } catch (Exception ex) {
-            reebuyKlaviyoWidgets = new ArrayList<>();
+            rebuyWidgets = new ArrayList<>();
         }
 
-        if (!reebuyKlaviyoWidgets.isEmpty()) {
-            for (RebuyWidget widget : reebuyKlaviyoWidgets) {
+        if (!rebuyWidgets.isEmpty()) {
+            for (RebuyWidget widget : rebuyWidgets) {
                 if (widget.getPlacement().equals("pdp") && widget.isEnabled()) {
                     return widget;
                 }
@@ -647,34 +645,34 @@ public class AppConfig extends RealmObject {
             RoundedPrice.instance = new RoundedPrice();
         }
 
-        RoundedPrice priceRule = RoundedPrice.instance;
-        priceRule.precision = defaultPrecision;
+        RoundedPrice roundedPrice = RoundedPrice.instance;
+        roundedPrice.precision = defaultPrecision;
 
         // The cast truncates toward zero, so a negative price gets a negative fraction and no rule
         // applies. A whole price keeps defaultPrecision and its rules are never read.
         double wholeNumber = (int) totalPrice;
         double priceDecimal = totalPrice - wholeNumber;
 
-        if (priceDecimal > (double) 0) {
+        if (priceDecimal > 0) {
 
-            for (EnabledCurrency.RoundingRule b : priceRules) {
+            for (EnabledCurrency.RoundingRule rule : priceRules) {
 
                 // Both bounds are exclusive, so a fraction exactly at min or max matches no rule,
                 // and the first matching rule in list order wins. The fraction is a binary double:
                 // 12.37 - 12 gives about 0.3699999, which falls just under a bound written as
                 // 0.37.
-                if ((priceDecimal > b.getMin()) && (priceDecimal < b.getMax())) {
-                    priceDecimal = b.getValue();
-                    priceRule.precision =
-                            b.getPrecision() != null ? b.getPrecision() : defaultPrecision;
+                if ((priceDecimal > rule.getMin()) && (priceDecimal < rule.getMax())) {
+                    priceDecimal = rule.getValue();
+                    roundedPrice.precision =
+                            rule.getPrecision() != null ? rule.getPrecision() : defaultPrecision;
 
                     break;
                 }
             }
         }
-        priceRule.price = wholeNumber + priceDecimal;
+        roundedPrice.price = wholeNumber + priceDecimal;
 
-        return priceRule;
+        return roundedPrice;
     }
 
     public static String getSelectedCurrencyCode() {
@@ -719,13 +717,12 @@ public class AppConfig extends RealmObject {
                 // it. The break only leaves the inner loop, so a later currency listing the same
                 // country wins.
                 ArrayList<EnabledCurrency> enabledCurrencies = getEnabledCurrencies();
-                Locale locale2 = new Locale("en");
 
                 if (enabledCurrencies != null) {
                     for (EnabledCurrency currency : enabledCurrencies) {
                         if (currency.getCountries() != null && currency.getCountries().size() > 0) {
-                            for (EnabledCurrency.Country vendor : currency.getCountries()) {
-                                if (countryCode.toLowerCase(locale2).equals(vendor.getCode().toLowerCase(locale2))) {
+                            for (EnabledCurrency.Country country : currency.getCountries()) {
+                                if (countryCode.toLowerCase(locale).equals(country.getCode().toLowerCase(locale))) {
                                     currencyCode = currency.getCode();
                                     break;
                                 }
@@ -812,7 +809,6 @@ public class AppConfig extends RealmObject {
         if (TextUtils.isEmpty(pluginName))
             return isInstalled;
 
-        RealmHelper.getAppConfigs();
         if (RealmHelper.getAppConfigs().size() > 0) {
             Iterator<AppConfig> iterator = RealmHelper.getAppConfigs().iterator();
             while (iterator.hasNext()) {
@@ -845,7 +841,6 @@ public class AppConfig extends RealmObject {
     public static boolean isPluginEnabled(String pluginKey) {
         boolean isEnabled = false;
 
-        RealmHelper.getAppConfigs();
         if (RealmHelper.getAppConfigs().size() > 0) {
             Iterator<AppConfig> iterator = RealmHelper.getAppConfigs().iterator();
             while (iterator.hasNext()) {
@@ -891,13 +886,13 @@ public class AppConfig extends RealmObject {
         ArrayList<PreOrder> preOrders = new ArrayList<>();
         if (!TextUtils.isEmpty(preOrdersString)) {
             try {
-                Type itemTypeBadges = new TypeToken<List<PreOrder>>() {
+                Type itemTypePreOrders = new TypeToken<List<PreOrder>>() {
                 }.getType();
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 Converters.registerAll(gsonBuilder);
                 preOrders = gsonBuilder
                         .create()
-                        .fromJson(preOrdersString, itemTypeBadges);
+                        .fromJson(preOrdersString, itemTypePreOrders);
             } catch (Exception ex) {
                 return null;
             }
@@ -926,13 +921,13 @@ public class AppConfig extends RealmObject {
             ArrayList<SizeChart> sizeCharts = new ArrayList<>();
             if (!TextUtils.isEmpty(sizeChartsString)) {
                 try {
-                    Type itemTypeBadges = new TypeToken<List<SizeChart>>() {
+                    Type itemTypeSizeCharts = new TypeToken<List<SizeChart>>() {
                     }.getType();
                     GsonBuilder gsonBuilder = new GsonBuilder();
                     Converters.registerAll(gsonBuilder);
                     sizeCharts = gsonBuilder
                             .create()
-                            .fromJson(sizeChartsString, itemTypeBadges);
+                            .fromJson(sizeChartsString, itemTypeSizeCharts);
                 } catch (Exception ex) {
                     return null;
                 }
@@ -959,39 +954,39 @@ public class AppConfig extends RealmObject {
     }
 
     // Adds the result of a metafield rule for one field; for "is_unknown" only the returned flag changes.
-    public static boolean evaluateVariantRule(ArrayList<Boolean> isConditionSatisfied, Rule rule, boolean isConditionSatisfied1, FileStorage d) {
+    public static boolean evaluateVariantRule(ArrayList<Boolean> isConditionSatisfied, Rule rule, boolean isUnknown, FileStorage field) {
         // A field is tested only when both its description and label equal the rule's metafield,
-        // and d.getDescription() must be non-null. Fields that do not match add nothing, so if no
-        // field matches, the rule adds no entry.
-        if (d.getDescription().equals(rule.getMetafield().getDescription()) && d.getLabel().equals(rule.getMetafield().getLabel())) {
+        // and field.getDescription() must be non-null. Fields that do not match add nothing, so if
+        // no field matches, the rule adds no entry.
+        if (field.getDescription().equals(rule.getMetafield().getDescription()) && field.getLabel().equals(rule.getMetafield().getLabel())) {
             if ("not_equal".equals(rule.getOperator())) {
-                if (rule.getValue() != null && rule.getValue().equalsIgnoreCase(d.getDisplayValue())) {
+                if (rule.getValue() != null && rule.getValue().equalsIgnoreCase(field.getDisplayValue())) {
                     isConditionSatisfied.add(false);
                 } else {
                     isConditionSatisfied.add(true);
                 }
             } else if ("equal".equals(rule.getOperator())) {
-                if (rule.getValue() != null && rule.getValue().equalsIgnoreCase(d.getDisplayValue())) {
+                if (rule.getValue() != null && rule.getValue().equalsIgnoreCase(field.getDisplayValue())) {
                     isConditionSatisfied.add(true);
                 } else {
                     isConditionSatisfied.add(false);
                 }
             } else if ("starts_with".equals(rule.getOperator())) {
-                if (!TextUtils.isEmpty(d.getDisplayValue()) && rule.getValue() != null && d.getDisplayValue().startsWith(rule.getValue())) {
+                if (!TextUtils.isEmpty(field.getDisplayValue()) && rule.getValue() != null && field.getDisplayValue().startsWith(rule.getValue())) {
                     isConditionSatisfied.add(true);
                 } else {
                     isConditionSatisfied.add(false);
                 }
 
             } else if ("ends_with".equals(rule.getOperator())) {
-                if (!TextUtils.isEmpty(d.getDisplayValue()) && rule.getValue() != null && d.getDisplayValue().endsWith(rule.getValue())) {
+                if (!TextUtils.isEmpty(field.getDisplayValue()) && rule.getValue() != null && field.getDisplayValue().endsWith(rule.getValue())) {
                     isConditionSatisfied.add(true);
                 } else {
                     isConditionSatisfied.add(false);
                 }
 
             } else if ("contains".equals(rule.getOperator())) {
-                if (!TextUtils.isEmpty(d.getDisplayValue()) && rule.getValue() != null && d.getDisplayValue().toLowerCase().contains(rule.getValue().toLowerCase())) {
+                if (!TextUtils.isEmpty(field.getDisplayValue()) && rule.getValue() != null && field.getDisplayValue().toLowerCase().contains(rule.getValue().toLowerCase())) {
                     isConditionSatisfied.add(true);
                 } else {
                     isConditionSatisfied.add(false);
@@ -1000,7 +995,7 @@ public class AppConfig extends RealmObject {
             } else if ("does_not_contain".equals(rule.getOperator())) {
                 // True when the display value is empty or lacks rule.getValue(). A null rule value
                 // makes it false for any non-empty value.
-                if (!TextUtils.isEmpty(d.getDisplayValue()) && (TextUtils.isEmpty(d.getDisplayValue()) || rule.getValue() == null || d.getDisplayValue().toLowerCase().contains(rule.getValue().toLowerCase()))) {
+                if (!TextUtils.isEmpty(field.getDisplayValue()) && (TextUtils.isEmpty(field.getDisplayValue()) || rule.getValue() == null || field.getDisplayValue().toLowerCase().contains(rule.getValue().toLowerCase()))) {
                     isConditionSatisfied.add(false);
                 } else {
                     isConditionSatisfied.add(true);
@@ -1008,16 +1003,16 @@ public class AppConfig extends RealmObject {
 
             } else if ("is_unknown".equals(rule.getOperator())) {
                 // This only clears the caller's flag; the caller adds the single is_unknown entry.
-                isConditionSatisfied1 = false;
+                isUnknown = false;
             } else if ("has_any_value".equals(rule.getOperator())) {
-                if (!TextUtils.isEmpty(d.getDisplayValue())) {
+                if (!TextUtils.isEmpty(field.getDisplayValue())) {
                     isConditionSatisfied.add(true);
                 } else {
                     isConditionSatisfied.add(false);
                 }
             }
         }
-        return isConditionSatisfied1;
+        return isUnknown;
     }
 
     /**

@@ -173,19 +173,19 @@ public class BlogArticle extends RealmObject {
     @Override
     public final String toString() {
         return "BlogArticle{" +
-                "id='" + BlogArticle.this.getId() + '\'' +
-                ", active=" + BlogArticle.this.getActive() +
-                ", applicationId=" + BlogArticle.this.getApplicationId() +
-                ", applicationVersionId=" + BlogArticle.this.getApplicationVersionId() +
-                ", author='" + BlogArticle.this.getAuthor() + '\'' +
-                ", bodyHtml='" + BlogArticle.this.getBodyHtml() + '\'' +
-                ", createDate=" + BlogArticle.this.getCreateDate() +
-                ", image=" + BlogArticle.this.getImage() +
-                ", link='" + BlogArticle.this.getLink() + '\'' +
-                ", menuId='" + BlogArticle.this.getMenuId() + '\'' +
-                ", tags=" + BlogArticle.this.getTags() +
-                ", title='" + BlogArticle.this.getTitle() + '\'' +
-                ", updateDate=" + BlogArticle.this.getUpdateDate() +
+                "id='" + getId() + '\'' +
+                ", active=" + getActive() +
+                ", applicationId=" + getApplicationId() +
+                ", applicationVersionId=" + getApplicationVersionId() +
+                ", author='" + getAuthor() + '\'' +
+                ", bodyHtml='" + getBodyHtml() + '\'' +
+                ", createDate=" + getCreateDate() +
+                ", image=" + getImage() +
+                ", link='" + getLink() + '\'' +
+                ", menuId='" + getMenuId() + '\'' +
+                ", tags=" + getTags() +
+                ", title='" + getTitle() + '\'' +
+                ", updateDate=" + getUpdateDate() +
                 '}';
     }
 }

@@ -491,8 +491,8 @@ public class Item extends RealmObject {
      * Returns "" instead of the name whenever RealmObject.isValid is false for this item.
      */
     public final String getNameIfValid() {
-        if (RealmObject.isValid(Item.this))
-            return Item.this.getName();
+        if (RealmObject.isValid(this))
+            return getName();
         return "";
     }
 
@@ -500,8 +500,8 @@ public class Item extends RealmObject {
      * Same rule as getNameIfValid: "" when RealmObject.isValid is false.
      */
     public final String getIdIfValid() {
-        if (RealmObject.isValid(Item.this))
-            return Item.this.getId();
+        if (RealmObject.isValid(this))
+            return getId();
         return "";
     }
 
@@ -510,8 +510,8 @@ public class Item extends RealmObject {
      * currencyCode.
      */
     public final String getFormattedPrice() {
-        if (Item.this.getPrice() != null && Item.this.getPrice() > 0) {
-            return CommonUtils.formatPrice(Item.this.getPrice(), Item.this.getCurrencyCode());
+        if (getPrice() != null && getPrice() > 0) {
+            return CommonUtils.formatPrice(getPrice(), getCurrencyCode());
         } else {
             return "";
         }
@@ -521,8 +521,8 @@ public class Item extends RealmObject {
      * Returns "" instead of the thumbnail url whenever RealmObject.isValid is false.
      */
     public final String getThumbnailUrlIfValid() {
-        if (RealmObject.isValid(Item.this))
-            return Item.this.getThumbnailImageUrl();
+        if (RealmObject.isValid(this))
+            return getThumbnailImageUrl();
         return "";
     }
 
@@ -532,10 +532,10 @@ public class Item extends RealmObject {
      * Callers get null here, not the "" that getFormattedPrice returns.
      */
     public final String getPriceRange() {
-        if (Item.this.getOriginalPrice() != null && Item.this.getOriginalPrice() > 0 &&
-                Item.this.getPrice() != null && Item.this.getPrice() > 0 &&
-                Double.compare(Item.this.getOriginalPrice(), Item.this.getPrice()) > 0) {
-            return CommonUtils.formatPrice(Item.this.getOriginalPrice(), Item.this.getCurrencyCode());
+        if (getOriginalPrice() != null && getOriginalPrice() > 0 &&
+                getPrice() != null && getPrice() > 0 &&
+                Double.compare(getOriginalPrice(), getPrice()) > 0) {
+            return CommonUtils.formatPrice(getOriginalPrice(), getCurrencyCode());
         } else {
             return null;
         }
@@ -546,8 +546,8 @@ public class Item extends RealmObject {
      * gives 9.5.
      */
     public final Double getPriceOrZero() {
-        if (Item.this.getPrice() != null && Item.this.getPrice() > 0) {
-            return Item.this.getPrice();
+        if (getPrice() != null && getPrice() > 0) {
+            return getPrice();
         } else {
             return 0D;
         }
@@ -559,22 +559,22 @@ public class Item extends RealmObject {
      * No variants give null. For example, amounts "5" and "2" give the "2" variant.
      */
     public final ItemVariant getCheapestVariant() {
-        RealmList<ItemVariant> variants = Item.this.getVariants();
+        RealmList<ItemVariant> variants = getVariants();
         // Copies the Realm list into a plain list before scanning it.
         List<ItemVariant> allVariants = new ArrayList<>();
         if (variants != null) {
-            for (ItemVariant var : variants) {
-                allVariants.add(var);
+            for (ItemVariant variant : variants) {
+                allVariants.add(variant);
             }
         }
 
         if (allVariants.size() > 0) {
             ItemVariant cheapestVariant = null;
 
-            for (ItemVariant i : allVariants) {
-                if (i.getStockStatus() != null) {
-                    if (cheapestVariant == null || cheapestVariant.getStockStatus() == null || (cheapestVariant.getStockStatus().getAmount() == null) || (i.getStockStatus().getAmount() != null && Double.parseDouble(cheapestVariant.getStockStatus().getAmount()) > Double.parseDouble(i.getStockStatus().getAmount()))) {
-                        cheapestVariant = i;
+            for (ItemVariant variant : allVariants) {
+                if (variant.getStockStatus() != null) {
+                    if (cheapestVariant == null || cheapestVariant.getStockStatus() == null || (cheapestVariant.getStockStatus().getAmount() == null) || (variant.getStockStatus().getAmount() != null && Double.parseDouble(cheapestVariant.getStockStatus().getAmount()) > Double.parseDouble(variant.getStockStatus().getAmount()))) {
+                        cheapestVariant = variant;
                     }
                 }
             }
@@ -584,7 +584,7 @@ public class Item extends RealmObject {
                 return cheapestVariant;
             } else {
                 //fallback
-                return Item.this.getVariants().get(0);
+                return getVariants().get(0);
             }
         } else {
             return null;
@@ -603,12 +603,12 @@ public class Item extends RealmObject {
         if (o == null || getClass() != o.getClass())
             return false;
         final Item item = (Item) o;
-        return RealmObject.isValid(Item.this) && Objects.equals(Item.this.getId(), item.getId());
+        return RealmObject.isValid(this) && Objects.equals(getId(), item.getId());
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(Item.this.getId());
+        return Objects.hash(getId());
     }
 
     /**
@@ -618,40 +618,40 @@ public class Item extends RealmObject {
     @Override
     public final String toString() {
         return "Item{" +
-                "id='" + Item.this.getId() + '\'' +
-                ", menuId='" + Item.this.getMenuId() + '\'' +
-                ", barcode='" + Item.this.getBarcode() + '\'' +
-                ", qrUrl='" + Item.this.getQrUrl() + '\'' +
-                ", briefDesc='" + Item.this.getBriefDesc() + '\'' +
-                ", url='" + Item.this.getUrl() + '\'' +
-                ", thumbnailImageUrl='" + Item.this.getThumbnailImageUrl() + '\'' +
-                ", thumbnailOriginalImageUrl='" + Item.this.getThumbnailOriginalImageUrl() + '\'' +
-                ", createDate=" + Item.this.getCreateDate() +
-                ", updateDate=" + Item.this.getUpdateDate() +
-                ", name='" + Item.this.getName() + '\'' +
-                ", categories=" + Item.this.getCategories() +
-                ", variants=" + Item.this.getVariants() +
-                ", images=" + Item.this.getImages() +
-                ", documents=" + Item.this.getDocuments() +
-                ", info=" + Item.this.getInfo() +
-                ", itemReference='" + Item.this.getItemReference() + '\'' +
-                ", active=" + Item.this.getActive() +
-                ", dominantColor='" + Item.this.getDominantColor() + '\'' +
-                ", isRecentlyViewed=" + Item.this.isRecentlyViewed() +
-                ", isFavourite=" + Item.this.isFavourite() +
-                ", externalUrl='" + Item.this.getExternalUrl() + '\'' +
-                ", groupedWooIds=" + Item.this.getGroupedWooIds() +
-                ", htmlDescription='" + Item.this.getHtmlDescription() + '\'' +
-                ", htmlShortDescription='" + Item.this.getHtmlShortDescription() + '\'' +
-                ", location=" + Item.this.getLocation() +
-                ", online=" + Item.this.isOnline() +
-                ", relatedWooIds=" + Item.this.getRelatedWooIds() +
-                ", shopifyProductId='" + Item.this.getShopifyProductId() + '\'' +
-                ", shopifyProductType='" + Item.this.getShopifyProductType() + '\'' +
-                ", variantGroupId='" + Item.this.getVariantGroupId() + '\'' +
-                ", variantTypes=" + Item.this.getVariantTypes() +
-                ", wooProductId='" + Item.this.getWooProductId() + '\'' +
-                ", wooType='" + Item.this.getWooType() + '\'' +
+                "id='" + getId() + '\'' +
+                ", menuId='" + getMenuId() + '\'' +
+                ", barcode='" + getBarcode() + '\'' +
+                ", qrUrl='" + getQrUrl() + '\'' +
+                ", briefDesc='" + getBriefDesc() + '\'' +
+                ", url='" + getUrl() + '\'' +
+                ", thumbnailImageUrl='" + getThumbnailImageUrl() + '\'' +
+                ", thumbnailOriginalImageUrl='" + getThumbnailOriginalImageUrl() + '\'' +
+                ", createDate=" + getCreateDate() +
+                ", updateDate=" + getUpdateDate() +
+                ", name='" + getName() + '\'' +
+                ", categories=" + getCategories() +
+                ", variants=" + getVariants() +
+                ", images=" + getImages() +
+                ", documents=" + getDocuments() +
+                ", info=" + getInfo() +
+                ", itemReference='" + getItemReference() + '\'' +
+                ", active=" + getActive() +
+                ", dominantColor='" + getDominantColor() + '\'' +
+                ", isRecentlyViewed=" + isRecentlyViewed() +
+                ", isFavourite=" + isFavourite() +
+                ", externalUrl='" + getExternalUrl() + '\'' +
+                ", groupedWooIds=" + getGroupedWooIds() +
+                ", htmlDescription='" + getHtmlDescription() + '\'' +
+                ", htmlShortDescription='" + getHtmlShortDescription() + '\'' +
+                ", location=" + getLocation() +
+                ", online=" + isOnline() +
+                ", relatedWooIds=" + getRelatedWooIds() +
+                ", shopifyProductId='" + getShopifyProductId() + '\'' +
+                ", shopifyProductType='" + getShopifyProductType() + '\'' +
+                ", variantGroupId='" + getVariantGroupId() + '\'' +
+                ", variantTypes=" + getVariantTypes() +
+                ", wooProductId='" + getWooProductId() + '\'' +
+                ", wooType='" + getWooType() + '\'' +
                 '}';
     }
 

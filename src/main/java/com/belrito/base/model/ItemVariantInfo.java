@@ -77,23 +77,23 @@ public class ItemVariantInfo extends RealmObject {
         if (o == null || getClass() != o.getClass())
             return false;
         ItemVariantInfo info = (ItemVariantInfo) o;
-        return Objects.equals(ItemVariantInfo.this.getKey(), info.getKey()) &&
-                Objects.equals(ItemVariantInfo.this.getValue(), info.getValue());
+        return Objects.equals(getKey(), info.getKey()) &&
+                Objects.equals(getValue(), info.getValue());
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(ItemVariantInfo.this.getKey(), ItemVariantInfo.this.getValue());
+        return Objects.hash(getKey(), getValue());
     }
 
     @Override
     public final String toString() {
         return "ItemVariantInfo{" +
-                "variantTypeId='" + ItemVariantInfo.this.getVariantTypeId() + '\'' +
-                ", key='" + ItemVariantInfo.this.getKey() + '\'' +
-                ", value='" + ItemVariantInfo.this.getValue() + '\'' +
-                ", enabled=" + ItemVariantInfo.this.isEnabled() +
-                ", selected=" + ItemVariantInfo.this.isSelected() +
+                "variantTypeId='" + getVariantTypeId() + '\'' +
+                ", key='" + getKey() + '\'' +
+                ", value='" + getValue() + '\'' +
+                ", enabled=" + isEnabled() +
+                ", selected=" + isSelected() +
                 '}';
     }
 }

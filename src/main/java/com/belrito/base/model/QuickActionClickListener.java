@@ -137,9 +137,6 @@ public final class QuickActionClickListener implements View.OnClickListener {
                     if (callback != null)
                         callback.run();
                     // "\u00a3#$" is the placeholder that the phone number replaces
-                    String message = context.getString(R.string.quick_action_button_title_call).toUpperCase();
-                    String alertMessage = context.getString(R.string.application_alert_message_no_internet_content).replace("\u00a3#$", source.getValue());
-                    int positiveColor = context.getResources().getColor(R.color.alert_question);
                     AlertDialogHelper dialogHelper = new AlertDialogHelper(context);
                     Integer id = source.getId();
                     String number = source.getValue();
@@ -184,7 +181,7 @@ public final class QuickActionClickListener implements View.OnClickListener {
      * The public constructor always passes a null callback, so only the private one can set it.
      */
     public QuickActionClickListener(ContactDetail source, Context context, int actionType) {
-        this(source, (Runnable)null, context, actionType);
+        this(source, null, context, actionType);
     }
 
     private QuickActionClickListener(ContactDetail source, Runnable runnable, Context context, int actionType) {

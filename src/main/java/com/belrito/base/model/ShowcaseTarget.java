@@ -139,7 +139,7 @@ public class ShowcaseTarget extends RealmObject {
                     else if(i != null && i.getImages() != null && i.getImages().size() > 0) {
                         // Falls back to a copy of the first stored image. A missing or empty image
                         // list, or an unknown targetId, gives null.
-                        return realm.copyFromRealm((ItemImage) i.getImages().get(0));
+                        return realm.copyFromRealm(i.getImages().get(0));
                     }
                     else {
                         return null;

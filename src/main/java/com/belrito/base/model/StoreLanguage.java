@@ -26,7 +26,7 @@ public class StoreLanguage extends RealmObject {
      * setters fill it.
      */
     public StoreLanguage(){
-        this.setLocale((String) null);
+        this.setLocale(null);
         this.setPrimary(null);
         this.setPublished(null);
     }
